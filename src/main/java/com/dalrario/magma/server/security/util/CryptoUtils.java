@@ -1,0 +1,47 @@
+package com.dalrario.magma.server.security.util;
+
+import com.enterprisehorizons.exception.EHRuntimeException;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * AES encryption of stored secrets, such as passwords, as Base64 text<br/>
+ */
+public final class CryptoUtils
+{
+  private static final String DEFAULT_KEY = "com.dalrario.magma.server";
+
+  public static String encrypt(String key, String value)
+  {
+    return Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, key,
+            value.getBytes(StandardCharsets.UTF_8)));
+  }
+
+  public static String decrypt(String key, String value)
+  {
+    return new String(crypt(Cipher.DECRYPT_MODE, key, Base64.getDecoder().decode(value)),
+                      StandardCharsets.UTF_8);
+  }
+
+  private static byte[] crypt(int mode, String key, byte[] value)
+  {
+    try
+    {
+      byte[] keyBytes = MessageDigest.getInstance("SHA-256")
+              .digest((key == null ? DEFAULT_KEY : key).getBytes(StandardCharsets.UTF_8));
+      Cipher cipher = Cipher.getInstance("AES");
+      cipher.init(mode, new SecretKeySpec(Arrays.copyOf(keyBytes, 16), "AES"));
+      return cipher.doFinal(value);
+    }
+    catch (Throwable th)
+    {
+      throw new EHRuntimeException("Error [" + th.getLocalizedMessage()
+              + "] occurred while encrypting or decrypting", th);
+    }
+  }
+}

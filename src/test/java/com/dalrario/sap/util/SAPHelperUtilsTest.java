@@ -1,0 +1,28 @@
+package com.dalrario.sap.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.dalrario.sap.Configurations;
+import org.junit.jupiter.api.Test;
+
+class SAPHelperUtilsTest {
+
+    @Test
+    void splitToArrayCutsAtASpaceOrCommaWithinTheLimit() {
+        String[] lines = SAPHelperUtils.splitToArray(Configurations.SALES_QUERY);
+        assertTrue(lines.length > 1);
+        for (String line : lines) {
+            assertTrue(line.length() <= ISAPConstants.DATA_LENGTH_LIMIT);
+        }
+        assertEquals(Configurations.SALES_QUERY, String.join("", lines));
+        assertArrayEquals(new String[] { "short" }, SAPHelperUtils.splitToArray("short"));
+    }
+
+    @Test
+    void getDoubleReadsBothFormatsAndGivenSeparators() {
+        assertEquals(11195338.10, SAPHelperUtils.getDouble("$ 11.195.338,10"));
+        assertEquals(11195338.10, SAPHelperUtils.getDouble("$ 11,195,338.10"));
+        assertEquals(127677.3333, SAPHelperUtils.getDouble("127.677,3333", ".", ","));
+        assertEquals(0, SAPHelperUtils.getDouble("n/a"));
+    }
+}
