@@ -68,8 +68,8 @@ public final class SAPHelperUtils
 
       for (int counter = 0; counter < str.length(); counter++)
       {
-        if (str.charAt(counter) != 48 && !Character.isDigit(str.charAt(counter)))
-          lastIndex = counter;
+        if (str.charAt(counter) == 48 && lastIndex == counter)
+          lastIndex = counter + 1;
       }
 
       newString = str.substring(lastIndex);

@@ -25,4 +25,13 @@ class SAPHelperUtilsTest {
         assertEquals(127677.3333, SAPHelperUtils.getDouble("127.677,3333", ".", ","));
         assertEquals(0, SAPHelperUtils.getDouble("n/a"));
     }
+
+    @Test
+    void leftTrimZerosRemovesTheLeadingZerosOnly() {
+        assertEquals("123", SAPHelperUtils.leftTrimZeros("000123"));
+        assertEquals("A01", SAPHelperUtils.leftTrimZeros("00A01"));
+        assertEquals("AB0012", SAPHelperUtils.leftTrimZeros("AB0012"));
+        assertEquals("", SAPHelperUtils.leftTrimZeros("000"));
+        assertNull(SAPHelperUtils.leftTrimZeros(null));
+    }
 }
