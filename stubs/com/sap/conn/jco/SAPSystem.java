@@ -40,10 +40,11 @@ final class SAPSystem
     }
     else if (function.name.equals("BAPI_MDDATASET_GET_FLAT_DATA"))
     {
-      String mdx = session.get(function.getImportParameterList().getInt("DATASETID"));
+      int dataSetId = function.getImportParameterList().getInt("DATASETID");
+      String mdx = session.get(dataSetId);
       if (mdx == null)
       {
-        error(exports, "Data set [" + function.getImportParameterList().getString("DATASETID") + "] does not exist");
+        error(exports, "Data set [" + dataSetId + "] does not exist");
         return;
       }
       Matcher matcher = CUBE.matcher(mdx);
