@@ -18,6 +18,7 @@ class SAPDestinationRegistrarTest {
         SAPDestinationRegistrar registrar = SAPDestinationRegistrar.getInstance();
         Properties properties = new Properties();
         properties.put(DestinationDataProvider.JCO_PASSWD, CryptoUtils.encrypt(null, "secret"));
+        assertNotEquals(properties.get(DestinationDataProvider.JCO_PASSWD), CryptoUtils.encrypt(null, "secret"));
         registrar.registerDesintation(" REGISTERED ", properties);
 
         assertTrue(registrar.isDesintationRegisterd("REGISTERED"));

@@ -163,7 +163,7 @@ public class MDXDataDriver extends BaseSAPDataDriver {
 				if(firstCall)
 				{
 					firstCall = false;
-					return true;
+					return jcoTable.getNumRows() > 0;
 				}
 				return jcoTable.nextRow();
 			}

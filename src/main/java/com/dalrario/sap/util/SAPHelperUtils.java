@@ -23,8 +23,10 @@ public final class SAPHelperUtils
           end = length;
         else
         {
-          while (!((value.charAt(end) == ' ') || (value.charAt(end) == ',')))
+          while (end > strt && !((value.charAt(end) == ' ') || (value.charAt(end) == ',')))
             end--;
+          if (end == strt)
+            end = strt + ISAPConstants.DATA_LENGTH_LIMIT;
         }
         list.add(value.substring(strt, end));
         strt = end;
@@ -52,7 +54,7 @@ public final class SAPHelperUtils
         temp.append(sValue.charAt(i));
     }
     if (!StringUtils.isNull(temp))
-      return Double.parseDouble(temp.toString());
+      return (sValue.indexOf('-') == -1 ? 1 : -1) * Double.parseDouble(temp.toString());
 
     else
       return 0;
@@ -80,7 +82,8 @@ public final class SAPHelperUtils
 
   public static double getDouble(String sValue)
   {
-    if (sValue.indexOf('.') > sValue.indexOf(','))
+    if (sValue.indexOf('.') > sValue.indexOf(',') && sValue.indexOf('.') == sValue.lastIndexOf('.')
+        || sValue.indexOf(',') != sValue.lastIndexOf(','))
       return getDouble(sValue, ",", String.valueOf('.'));
     else
       return getDouble(sValue, String.valueOf('.'), ",");

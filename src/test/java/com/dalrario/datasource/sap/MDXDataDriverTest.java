@@ -54,6 +54,8 @@ class MDXDataDriverTest {
         assertFalse(enumerator.hasMoreElements());
         driver.close();
         assertNotSame(enumerator, driver.getDataEnumerator());
+        assertFalse(driver("DRIVER", "SELECT {[Measures].[REVENUE]} ON COLUMNS FROM [EMPTY]").getDataEnumerator()
+                .hasMoreElements());
     }
 
     @Test

@@ -9,12 +9,16 @@ class SAPHelperUtilsTest {
 
     @Test
     void splitToArrayCutsAtASpaceOrCommaWithinTheLimit() {
-        String[] lines = SAPHelperUtils.splitToArray(Configurations.SALES_QUERY);
-        assertTrue(lines.length > 1);
-        for (String line : lines) {
-            assertTrue(line.length() <= ISAPConstants.DATA_LENGTH_LIMIT);
+        String member = "{[0MATERIAL].[LEVEL01].[PRODUCTS].[BIKES].[MOUNTAIN_BIKES].[FULL_SUSPENSION]}";
+        for (String query : new String[] { Configurations.SALES_QUERY,
+                "SELECT {[Measures].[REVENUE]} ON COLUMNS, " + member + " ON ROWS FROM [SALES]", member }) {
+            String[] lines = SAPHelperUtils.splitToArray(query);
+            assertTrue(lines.length > 1);
+            for (String line : lines) {
+                assertTrue(line.length() <= ISAPConstants.DATA_LENGTH_LIMIT && !line.isEmpty());
+            }
+            assertEquals(query, String.join("", lines));
         }
-        assertEquals(Configurations.SALES_QUERY, String.join("", lines));
         assertArrayEquals(new String[] { "short" }, SAPHelperUtils.splitToArray("short"));
     }
 
@@ -24,6 +28,11 @@ class SAPHelperUtilsTest {
         assertEquals(11195338.10, SAPHelperUtils.getDouble("$ 11,195,338.10"));
         assertEquals(127677.3333, SAPHelperUtils.getDouble("127.677,3333", ".", ","));
         assertEquals(0, SAPHelperUtils.getDouble("n/a"));
+        assertEquals(-1234.5, SAPHelperUtils.getDouble("-1,234.5"));
+        assertEquals(-1234.5, SAPHelperUtils.getDouble("1.234,50-"));
+        assertEquals(-127677.3333, SAPHelperUtils.getDouble("-127.677,3333", ".", ","));
+        assertEquals(1234567, SAPHelperUtils.getDouble("1,234,567"));
+        assertEquals(1234567, SAPHelperUtils.getDouble("1.234.567"));
     }
 
     @Test

@@ -4,17 +4,21 @@ import com.enterprisehorizons.exception.EHRuntimeException;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES encryption of stored secrets, such as passwords, as Base64 text<br/>
+ * AES-GCM encryption of stored secrets, such as passwords, as Base64 text<br/>
  */
 public final class CryptoUtils
 {
-  private static final String DEFAULT_KEY = "com.dalrario.magma.server";
+  private static final String DEFAULT_KEY = System.getProperty("magma.crypto.key", "com.dalrario.magma.server");
+
+  private static final int IV_LENGTH = 12;
 
   public static String encrypt(String key, String value)
   {
@@ -34,9 +38,16 @@ public final class CryptoUtils
     {
       byte[] keyBytes = MessageDigest.getInstance("SHA-256")
               .digest((key == null ? DEFAULT_KEY : key).getBytes(StandardCharsets.UTF_8));
-      Cipher cipher = Cipher.getInstance("AES");
-      cipher.init(mode, new SecretKeySpec(Arrays.copyOf(keyBytes, 16), "AES"));
-      return cipher.doFinal(value);
+      byte[] iv = Arrays.copyOf(value, IV_LENGTH);
+      if (mode == Cipher.ENCRYPT_MODE)
+        new SecureRandom().nextBytes(iv);
+      Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+      cipher.init(mode, new SecretKeySpec(Arrays.copyOf(keyBytes, 16), "AES"), new GCMParameterSpec(128, iv));
+      if (mode == Cipher.DECRYPT_MODE)
+        return cipher.doFinal(value, IV_LENGTH, value.length - IV_LENGTH);
+      byte[] encrypted = Arrays.copyOf(iv, IV_LENGTH + cipher.getOutputSize(value.length));
+      cipher.doFinal(value, 0, value.length, encrypted, IV_LENGTH);
+      return encrypted;
     }
     catch (Throwable th)
     {
