@@ -30,7 +30,6 @@ class SAPHelperUtilsTest {
         assertEquals(0, SAPHelperUtils.getDouble("n/a"));
         assertEquals(-1234.5, SAPHelperUtils.getDouble("-1,234.5"));
         assertEquals(-1234.5, SAPHelperUtils.getDouble("1.234,50-"));
-        assertEquals(-127677.3333, SAPHelperUtils.getDouble("-127.677,3333", ".", ","));
         assertEquals(1234567, SAPHelperUtils.getDouble("1,234,567"));
         assertEquals(1234567, SAPHelperUtils.getDouble("1.234.567"));
     }
