@@ -29,7 +29,7 @@ public final class SAPDestinationRegistrar {
 
     private void registerDesintation(String destinationName, Properties destinationProperties) {
       if (destinationName != null && destinationProperties != null) {
-        destinationProperties.put("jco.client.dest",
+        destinationProperties.put(DestinationDataProvider.JCO_DEST,
             destinationName.trim());
         registerDesintation(destinationProperties);
       }
@@ -40,7 +40,7 @@ public final class SAPDestinationRegistrar {
         throw new EHRuntimeException("properties can not be null");
       }
       String destinationName = destinationProperties
-          .getProperty("jco.client.dest");
+          .getProperty(DestinationDataProvider.JCO_DEST);
       
       if (StringUtils.isNull(destinationName)) {
         throw new EHRuntimeException(" Parameter [jco.client.dest] can not be null");
@@ -48,9 +48,9 @@ public final class SAPDestinationRegistrar {
 
       destinationName = destinationName.trim();
       
-      String passwd = (String) destinationProperties.getProperty("jco.client.passwd");
+      String passwd = destinationProperties.getProperty(DestinationDataProvider.JCO_PASSWD);
       if (!StringUtils.isNull(passwd)) {
-    	  destinationProperties.put("jco.client.passwd", CryptoUtils.decrypt(null, passwd));
+    	  destinationProperties.put(DestinationDataProvider.JCO_PASSWD, CryptoUtils.decrypt(null, passwd));
       }
       destinationPropertiesMap.put(destinationName, destinationProperties);
 
