@@ -44,11 +44,11 @@ public class MDXDataDriver extends BaseSAPDataDriver {
 
 			if (jcoFunction != null) {
 				JCoTable jcoHeaderTable = jcoFunction.getTableParameterList()
-						.getTable("HEADER");
+						.getTable(HEADER);
 				int noOfColumns = jcoHeaderTable.getNumRows();
 
 				JCoTable jcoTable = jcoFunction.getTableParameterList()
-						.getTable("DATA");
+						.getTable(DATA);
 				int noOfRecords = jcoTable.getNumRows();
 
 				if (Logger.isInfoEnabled(MDXDataDriver.class))
@@ -62,16 +62,14 @@ public class MDXDataDriver extends BaseSAPDataDriver {
 					int index = 0;
 					Object[] record = null;
 
-					Object data = null;
-
 					do {
-						index = jcoTable.getInt("COLUMN");
+						index = jcoTable.getInt(COLUMN);
 						if (index == 0) {
 							record = new Object[noOfColumns];
 							records.add(record);
 						}
 						record[index] = jcoTable
-								.getString("DATA");
+								.getString(DATA);
 					} while (jcoTable.nextRow());
 				}
 			}
@@ -146,9 +144,9 @@ public class MDXDataDriver extends BaseSAPDataDriver {
 
 			if (jcoFunction != null) {
 				noOfColumns = jcoFunction.getTableParameterList().getTable(
-						"HEADER").getNumRows();
+						HEADER).getNumRows();
 				jcoTable = jcoFunction.getTableParameterList().getTable(
-						"DATA");
+						DATA);
 			}
 		}
 
@@ -182,7 +180,7 @@ public class MDXDataDriver extends BaseSAPDataDriver {
 				{
 					hasMoreElements();
 				}
-				columnData[iCol] = jcoTable.getString("DATA");
+				columnData[iCol] = jcoTable.getString(DATA);
 			}
 			return columnData;
 		}
