@@ -70,7 +70,7 @@ public final class SAPHelperUtils
 
       for (int counter = 0; counter < str.length(); counter++)
       {
-        if (str.charAt(counter) == 48 && lastIndex == counter)
+        if (str.charAt(counter) == '0' && lastIndex == counter)
           lastIndex = counter + 1;
       }
 
@@ -84,9 +84,9 @@ public final class SAPHelperUtils
   {
     if (sValue.indexOf('.') > sValue.indexOf(',') && sValue.indexOf('.') == sValue.lastIndexOf('.')
         || sValue.indexOf(',') != sValue.lastIndexOf(','))
-      return getDouble(sValue, ",", String.valueOf('.'));
+      return getDouble(sValue, ",", ".");
     else
-      return getDouble(sValue, String.valueOf('.'), ",");
+      return getDouble(sValue, ".", ",");
   }
 
   public static void main(String[] args)
