@@ -31,11 +31,11 @@ public final class MDXUtils implements ISAPConstants
 
       if (dest != null)
       {
-        JCoFunction jco = dest.getRepository().getFunction(BAPI_MDDATASET_CREATE_OBJECT);
+        JCoFunction functionCreateObject = dest.getRepository().getFunction(BAPI_MDDATASET_CREATE_OBJECT);
 
         String[] queryData = SAPHelperUtils.splitToArray(query);
 
-        JCoTable mdx = jco.getTableParameterList().getTable(COMMAND_TEXT);
+        JCoTable mdx = functionCreateObject.getTableParameterList().getTable(COMMAND_TEXT);
 
         for (int i = 0; i < queryData.length; i++)
         {
@@ -44,12 +44,12 @@ public final class MDXUtils implements ISAPConstants
           mdx.setValue(LINE, queryData[i]);
         }
 
-        jco.execute(dest);
+        functionCreateObject.execute(dest);
 
         functionDataSet = dest.getRepository().getFunction(BAPI_MDDATASET_GET_FLAT_DATA);
 
         functionDataSet.getImportParameterList().setValue(DATASETID,
-                jco.getExportParameterList().getInt(DATASETID));
+                functionCreateObject.getExportParameterList().getInt(DATASETID));
 
         functionDataSet.execute(dest);
 
@@ -103,19 +103,19 @@ public final class MDXUtils implements ISAPConstants
     if (functionDataSet != null)
     {
       JCoTable header = functionDataSet.getTableParameterList().getTable(HEADER);
-      int rowCnt = header.getNumRows();
+      int columnCnt = header.getNumRows();
       JCoTable data = functionDataSet.getTableParameterList().getTable(DATA);
 
       int dataRowsCnt = data.getNumRows();
 
       if (Logger.isInfoEnabled(MDXDataDriver.class))
-        Logger.info("No Of Rows = [" + (dataRowsCnt / rowCnt)
-                            + "], No Of Columns = [" + rowCnt + "] ",
+        Logger.info("No Of Rows = [" + (dataRowsCnt / columnCnt)
+                            + "], No Of Columns = [" + columnCnt + "] ",
                     MDXUtils.class);
 
       if (dataRowsCnt > 0)
       {
-        rowsValues = new ArrayList<String[]>(dataRowsCnt / rowCnt / 2);
+        rowsValues = new ArrayList<String[]>(dataRowsCnt / columnCnt / 2);
 
         int column = 0;
 
@@ -128,7 +128,7 @@ public final class MDXUtils implements ISAPConstants
           // If the column number is 0, then it is new row
           if (column == 0)
           {
-            columnInfo = new String[rowCnt];
+            columnInfo = new String[columnCnt];
             rowsValues.add(columnInfo);
           }
 
